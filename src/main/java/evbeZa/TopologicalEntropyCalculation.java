@@ -15,8 +15,8 @@ import pointInside3DConvexHull.Point3D;
 import pointInside3DConvexHull.Polygon;
 import pointInside3DConvexHull.PolygonProc;
 
-import quickHull3D.Point3d;
-import quickHull3D.QuickHull3D;
+import com.github.quickhull3d.Point3d;
+import com.github.quickhull3d.QuickHull3D;
 
 /**
  * Class that implements the entropy calculation methods.
