@@ -43,8 +43,8 @@ public class TopologicalEntropyCalculation {
 	 * data samples.
 	 */
 	public static double[] calculate1DEntropy(double[] keyPoints) {
-		// Works on a sorted copy, so the caller's array keeps its order, but the per-point shares
-		// in the result follow sorted order, not input order. At least two values are needed,
+		// Works on a sorted copy, so the caller's array keeps its order; the per-point shares in
+		// the result are put back in input order at the end. At least two values are needed,
 		// since index last - 1 is read below.
 		double[] sortedKeyPoints = keyPoints.clone();
 		Arrays.sort(sortedKeyPoints);
@@ -130,7 +130,8 @@ public class TopologicalEntropyCalculation {
 		double temp = 0;
 		
 		for (int i = 0; i < last + 1; i++) {
-			topologicalEntropy[i + 1] += area[i] / lineLength;
+			// Equal values own equal areas, so any sorted position of keyPoints[i] gives its share.
+			topologicalEntropy[i + 1] += area[Arrays.binarySearch(sortedKeyPoints, keyPoints[i])] / lineLength;
 			// Base-10 log. For the shares 1/6, 1/2, 1/3 the total is about 0.130 + 0.151 + 0.159 =
 			// 0.439.
 			temp += (area[i] / lineLength) * Math.log10(area[i] / lineLength);
