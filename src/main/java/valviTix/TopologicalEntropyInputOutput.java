@@ -62,7 +62,7 @@ public class TopologicalEntropyInputOutput
 	
 	/**
 	 * Returns 1, 2 or 3 for the dimension read. On any error it prints the message to stderr
-	 * without a newline and returns -1. The file is read twice: first to count points and find the
+	 * on a line of its own and returns -1. The file is read twice: first to count points and find the
 	 * highest object number, then to fill arrays of exactly that size.
 	 */
 	public int parseInputFile(String filepath)
@@ -341,11 +341,11 @@ public class TopologicalEntropyInputOutput
 			}
 			catch(FileNotFoundException exc)
 			{
-				System.err.print(exc.getMessage());
+				System.err.println(exc.getMessage());
 			}
 			catch(Exception exc)
 			{
-				System.err.print(exc.getMessage());
+				System.err.println(exc.getMessage());
 			}
 			
 			return -1;
