@@ -153,16 +153,19 @@ public class TopologicalEntropyMain
 			else if(args.length == 2)
 			{
 				// Each flag is accepted in four spellings: -c, c, [-c] and [c], and the same for
-				// o. With two arguments the flag may come before or after the path; -c is checked
+				// s and o. -c and -s select the method, and only -c sets complex. With two
+				// arguments the flag may come before or after the path; -c and -s are checked
 				// before -o.
-				if(args[0].equals("-c") || args[0].equals("c") || args[0].equals("[-c]") || args[0].equals("[c]"))
+				if(args[0].equals("-c") || args[0].equals("c") || args[0].equals("[-c]") || args[0].equals("[c]")
+						|| args[0].equals("-s") || args[0].equals("s") || args[0].equals("[-s]") || args[0].equals("[s]"))
 				{
-					complex = true;
+					complex = args[0].contains("c");
 					filepath = args[1];
 				}
-				else if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]"))
+				else if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]")
+						|| args[1].equals("-s") || args[1].equals("s") || args[1].equals("[-s]") || args[1].equals("[s]"))
 				{
-					complex = true;
+					complex = args[1].contains("c");
 					filepath = args[0];
 				}
 				else if(args[0].equals("-o") || args[0].equals("o") || args[0].equals("[-o]") || args[0].equals("[o]"))
@@ -183,11 +186,12 @@ public class TopologicalEntropyMain
 			}
 			else if(args.length == 3)
 			{
-				// With three arguments both -c and -o are expected, in any order relative to the
-				// path.
-				if(args[0].equals("-c") || args[0].equals("c") || args[0].equals("[-c]") || args[0].equals("[c]"))
+				// With three arguments both -c (or -s) and -o are expected, in any order relative
+				// to the path.
+				if(args[0].equals("-c") || args[0].equals("c") || args[0].equals("[-c]") || args[0].equals("[c]")
+						|| args[0].equals("-s") || args[0].equals("s") || args[0].equals("[-s]") || args[0].equals("[s]"))
 				{
-					complex = true;
+					complex = args[0].contains("c");
 					if(args[1].equals("-o") || args[1].equals("o") || args[1].equals("[-o]") || args[1].equals("[o]"))
 					{
 						output = true;
@@ -208,16 +212,18 @@ public class TopologicalEntropyMain
 				else if(args[0].equals("-o") || args[0].equals("o") || args[0].equals("[-o]") || args[0].equals("[o]"))
 				{
 					output = true;
-					if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]"))
+					if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]")
+							|| args[1].equals("-s") || args[1].equals("s") || args[1].equals("[-s]") || args[1].equals("[s]"))
 					{
-						complex = true;
+						complex = args[1].contains("c");
 						filepath = args[2];
 					}
 					else
 					{
 						filepath = args[1];
-						if(args[2].equals("-c") || args[2].equals("c") || args[2].equals("[-c]") || args[2].equals("[c]"))
-							complex = true;
+						if(args[2].equals("-c") || args[2].equals("c") || args[2].equals("[-c]") || args[2].equals("[c]")
+								|| args[2].equals("-s") || args[2].equals("s") || args[2].equals("[-s]") || args[2].equals("[s]"))
+							complex = args[2].contains("c");
 						else
 						{
 							System.err.println("Only the method selection parameter, one input file and output parameter should be specified.");
@@ -233,17 +239,19 @@ public class TopologicalEntropyMain
 					if(args[1].equals("-o") || args[1].equals("o") || args[1].equals("[-o]") || args[1].equals("[o]"))
 					{
 						output = true;
-						if(args[2].equals("-c") || args[2].equals("c") || args[2].equals("[-c]") || args[2].equals("[c]"))
-							complex = true;
+						if(args[2].equals("-c") || args[2].equals("c") || args[2].equals("[-c]") || args[2].equals("[c]")
+								|| args[2].equals("-s") || args[2].equals("s") || args[2].equals("[-s]") || args[2].equals("[s]"))
+							complex = args[2].contains("c");
 						else
 						{
 							System.err.println("Only the method selection parameter, one input file and output parameter should be specified.");
 							System.exit(1);
 						}
 					}
-					else if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]"))
+					else if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]")
+							|| args[1].equals("-s") || args[1].equals("s") || args[1].equals("[-s]") || args[1].equals("[s]"))
 					{
-						complex = true;
+						complex = args[1].contains("c");
 						if(args[2].equals("-o") || args[2].equals("o") || args[2].equals("[-o]") || args[2].equals("[o]"))
 							output = true;
 						else
