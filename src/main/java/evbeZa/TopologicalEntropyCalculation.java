@@ -451,23 +451,25 @@ public class TopologicalEntropyCalculation {
 				for(int j = 0; j < gridPoints[0].length; j++) {	
 					double minDistance = gridPoints[i][j].getEuclideanDistance(keyPoints[0]);
 					int index = 0;
+					int ties = 1;
 					
 					for (int k = 1; k < keyPoints.length; k++) {
 						double tempDistance = gridPoints[i][j].getEuclideanDistance(keyPoints[k]);
 						
 						// Approximately equal (take into consideration floating point error issues)
 						if (Math.abs(tempDistance - minDistance) < ROUND_UP_DISTANCE_ERROR) {
-							// Ties within ROUND_UP_DISTANCE_ERROR are broken by an unseeded coin
-							// flip, so repeated runs can give slightly different shares. The first
-							// minimum stays the reference distance and each later tied point takes
-							// over with probability one half; with three tied points the last wins
-							// half the grid points and the first only a quarter.
-							if (rand.nextBoolean()) {
+							// Ties within ROUND_UP_DISTANCE_ERROR are broken at random (unseeded), so
+							// repeated runs can give slightly different shares. The first minimum
+							// stays the reference distance and the m-th tied point takes over with
+							// probability 1/m, so each of the tied points is equally likely to win.
+							ties++;
+							if (rand.nextInt(ties) == 0) {
 								index = k;
 							}
 						} else if (tempDistance < minDistance) {
 							minDistance = tempDistance;
 							index = k;
+							ties = 1;
 						}
 					}
 					
@@ -494,18 +496,21 @@ public class TopologicalEntropyCalculation {
 							gridPoints[i][j].x, gridPoints[i][j].y)) {
 						double minDistance = gridPoints[i][j].getEuclideanDistance(keyPoints[0]);
 						int index = 0;
+						int ties = 1;
 							
 						for (int k = 1; k < keyPoints.length; k++) {
 							double tempDistance = gridPoints[i][j].getEuclideanDistance(keyPoints[k]);
 
 							// Approximately equal (take into consideration floating point error issues)
 							if (Math.abs(tempDistance - minDistance) < ROUND_UP_DISTANCE_ERROR) {
-								if (rand.nextBoolean()) {
+								ties++;
+								if (rand.nextInt(ties) == 0) {
 									index = k;
 								}
 							} else if (tempDistance < minDistance) {
 								minDistance = tempDistance;
 								index = k;
+								ties = 1;
 							}
 						}
 						
@@ -562,18 +567,21 @@ public class TopologicalEntropyCalculation {
 					for (int k = 0; k < gridPoints[0][0].length; k++) {
 						double minDistance = gridPoints[i][j][k].getEuclideanDistance(keyPoints[0]);
 						int index = 0;
+						int ties = 1;
 						
 						for (int l = 1; l < keyPoints.length; l++) {
 							double tempDistance = gridPoints[i][j][k].getEuclideanDistance(keyPoints[l]);
 							
 							// Approximately equal (take into consideration floating point error issues)
 							if (Math.abs(tempDistance - minDistance) < ROUND_UP_DISTANCE_ERROR) {
-								if (rand.nextBoolean()) {
+								ties++;
+								if (rand.nextInt(ties) == 0) {
 									index = l;
 								}
 							} else if (tempDistance < minDistance) {
 								minDistance = tempDistance;
 								index = l;
+								ties = 1;
 							}
 						}
 						
@@ -591,18 +599,21 @@ public class TopologicalEntropyCalculation {
 
 							double minDistance = gridPoints[i][j][k].getEuclideanDistance(keyPoints[0]);
 							int index = 0;
+							int ties = 1;
 
 							for (int l = 1; l < keyPoints.length; l++) {
 								double tempDistance = gridPoints[i][j][k].getEuclideanDistance(keyPoints[l]);
 
 								// Approximately equal (take into consideration floating point error issues)
 								if (Math.abs(tempDistance - minDistance) < ROUND_UP_DISTANCE_ERROR) {
-									if (rand.nextBoolean()) {
+									ties++;
+									if (rand.nextInt(ties) == 0) {
 										index = l;
 									}
 								} else if (tempDistance < minDistance) {
 									minDistance = tempDistance;
 									index = l;
+									ties = 1;
 								}
 							}
 

@@ -38,6 +38,11 @@ public class TopologicalEntropyMainTest
 		String printed = run("-s", write("pts2.txt", "(0, 0)", "(1, 0)", "(0, 1)"));
 		
 		assertFigures(printed, "P", "2D entropy of points", 0.005, 0.4700, 0.25, 0.375, 0.375);
+		
+		// Three copies of one point must split its cell evenly before each is given the whole cell.
+		printed = run("-s", write("dup2.txt", "(0, 0)", "(0, 0)", "(0, 0)", "(1, 0)", "(0, 1)"));
+		
+		assertFigures(printed, "P", "2D entropy of points", 0.005, 0.7710, 0.25, 0.25, 0.25, 0.375, 0.375);
 	}
 	
 	@Test
