@@ -260,6 +260,11 @@ public class TopologicalEntropyMain
 							System.exit(1);
 						}
 					}
+					else
+					{
+						System.err.println("Only the method selection parameter, one input file and output parameter should be specified.");
+						System.exit(1);
+					}
 				}
 			}
 			
