@@ -398,6 +398,7 @@ public class TopologicalEntropyInputOutput
 		catch(Exception exc)
 		{
 			System.err.println(exc.getMessage());
+			System.exit(1);
 		}
 	}
 }
