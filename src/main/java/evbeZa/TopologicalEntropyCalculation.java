@@ -304,25 +304,25 @@ public class TopologicalEntropyCalculation {
 		}
 		Polygon polygonInst = new Polygon(convexHullPoints);
 		PolygonProc procInst = new PolygonProc(polygonInst);
-		double[] boundingRectangle = new double[6];
+		double[] boundingVolume = new double[6];
 		// The grid spans the extent reported by procInst for the hull, not a box computed from the
 		// key points here.
-		boundingRectangle[0] = procInst.getX0();
-		boundingRectangle[1] = procInst.getX1();
-		boundingRectangle[2] = procInst.getY0();
-		boundingRectangle[3] = procInst.getY1();
-		boundingRectangle[4] = procInst.getZ0();
-		boundingRectangle[5] = procInst.getZ1();		
+		boundingVolume[0] = procInst.getX0();
+		boundingVolume[1] = procInst.getX1();
+		boundingVolume[2] = procInst.getY0();
+		boundingVolume[3] = procInst.getY1();
+		boundingVolume[4] = procInst.getZ0();
+		boundingVolume[5] = procInst.getZ1();		
 		
 		int gridPointsCount = suggestedNumberOfGridPointsPerDimension(keyPoints.length, 3);
-		Point3D[][][] gridPoints = createGridPoints3D(gridPointsCount, boundingRectangle);
-		double[] surfaceDistribution = calculateVolumeDistribution3D(keyPoints, gridPoints, true, procInst);		
-		double[] topologicalEntropy = new double[surfaceDistribution.length + 1];
+		Point3D[][][] gridPoints = createGridPoints3D(gridPointsCount, boundingVolume);
+		double[] volumeDistribution = calculateVolumeDistribution3D(keyPoints, gridPoints, true, procInst);		
+		double[] topologicalEntropy = new double[volumeDistribution.length + 1];
 		double temp = 0;
 		 
-		for (int i = 0; i < surfaceDistribution.length; i++) {
-			temp += surfaceDistribution[i] * Math.log10(surfaceDistribution[i]);
-			topologicalEntropy[i + 1] = surfaceDistribution[i];
+		for (int i = 0; i < volumeDistribution.length; i++) {
+			temp += volumeDistribution[i] * Math.log10(volumeDistribution[i]);
+			topologicalEntropy[i + 1] = volumeDistribution[i];
 		}
 		
 		topologicalEntropy[0] = -temp;

@@ -353,7 +353,7 @@ public class TopologicalEntropyInputOutput
 	
 	public void writeToOutputFile(String inputFilepath, double[] topologicalEntropy, double[] topologicalEntropyObjects, int dimension)
 	{
-		BufferedWriter br = null;
+		BufferedWriter bw = null;
 		
 		try
 		{
@@ -362,38 +362,38 @@ public class TopologicalEntropyInputOutput
 			String outputFilepath = inputFilepath.substring(0, inputFilepath.lastIndexOf(".")) +
 					"_out." + inputFilepath.substring(inputFilepath.lastIndexOf(".") + 1);
 			
-			br = new BufferedWriter(new FileWriter(outputFilepath));
+			bw = new BufferedWriter(new FileWriter(outputFilepath));
 			
 			// Index 0 holds the total entropy and is written last. Entries from index 1 are
 			// numbered as points P1, P2, and so on.
 			for(int i=1; i<topologicalEntropy.length; i++)
 			{
-				br.append("V(P" + i + ") = " + topologicalEntropy[i]);
-				br.newLine();
+				bw.append("V(P" + i + ") = " + topologicalEntropy[i]);
+				bw.newLine();
 			}
 			
-			br.append("Topological " + dimension + "D entropy of points equals " + topologicalEntropy[0]);
-			br.newLine();
+			bw.append("Topological " + dimension + "D entropy of points equals " + topologicalEntropy[0]);
+			bw.newLine();
 			
-			br.flush();
+			bw.flush();
 			
 			if(topologicalEntropyObjects != null)
 			{
-				br.newLine();
+				bw.newLine();
 				
 				for(int i=1; i<topologicalEntropyObjects.length; i++)
 				{
-					br.append("V(O" + i + ") = " + topologicalEntropyObjects[i]);
-					br.newLine();
+					bw.append("V(O" + i + ") = " + topologicalEntropyObjects[i]);
+					bw.newLine();
 				}
 				
-				br.append("Topological " + dimension + "D entropy of objects equals " + topologicalEntropyObjects[0]);
-				br.newLine();
+				bw.append("Topological " + dimension + "D entropy of objects equals " + topologicalEntropyObjects[0]);
+				bw.newLine();
 				
-				br.flush();
+				bw.flush();
 			}
 			
-			br.close();
+			bw.close();
 		}
 		catch(Exception exc)
 		{
