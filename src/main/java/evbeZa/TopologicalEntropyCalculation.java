@@ -101,7 +101,7 @@ public class TopologicalEntropyCalculation {
 					for (int j = 0; j < count; j++) {
 						// Run at the start: every copy gets half the gap to the first different
 						// value, the same cell a single first point would get.
-						area[0 + j] = (sortedKeyPoints[i + count] - sortedKeyPoints[i]) / 2;   
+						area[j] = (sortedKeyPoints[i + count] - sortedKeyPoints[i]) / 2;   
 					}
 				} else if (isLast == true) {
 					// Run that reaches the end: every copy from i to last gets half the gap to the
@@ -299,8 +299,7 @@ public class TopologicalEntropyCalculation {
 		Point3d[] vertices = hull.getVertices();
 		List<Point3D> convexHullPoints = new ArrayList<>();
 		for (int i = 0; i < vertices.length; i++) {
-			Point3D tempPoint = new Point3D(vertices[i].x, vertices[i].y, vertices[i].z);
-			convexHullPoints.add(tempPoint);
+			convexHullPoints.add(new Point3D(vertices[i].x, vertices[i].y, vertices[i].z));
 		}
 		Polygon polygonInst = new Polygon(convexHullPoints);
 		PolygonProc procInst = new PolygonProc(polygonInst);
@@ -377,8 +376,8 @@ public class TopologicalEntropyCalculation {
 		// One extra point per axis so both bounds lie on the grid. For x from 0 to 10 with 1000
 		// intervals the step is 0.01.
 		Point2D[][] gridPoint = new Point2D[gridPointsCount + 1][gridPointsCount + 1];
-		double diffX = (boundingRectangle[1] - boundingRectangle[0]) / (double)gridPointsCount;
-		double diffY = (boundingRectangle[3] - boundingRectangle[2]) / (double)gridPointsCount;
+		double diffX = (boundingRectangle[1] - boundingRectangle[0]) / gridPointsCount;
+		double diffY = (boundingRectangle[3] - boundingRectangle[2]) / gridPointsCount;
 		
 		 for (int i = 0; i <= gridPointsCount; i++) {
 			 for (int j = 0; j <= gridPointsCount; j++) {
@@ -404,9 +403,9 @@ public class TopologicalEntropyCalculation {
 	private static Point3D[][][] createGridPoints3D(int gridPointsCount, double[] boundingVolume) {
 		// Same layout as the 2D grid, with both bounds included on all three axes.
 		Point3D[][][] gridPoint = new Point3D[gridPointsCount + 1][gridPointsCount + 1][gridPointsCount + 1];
-		double diffX = (boundingVolume[1] - boundingVolume[0]) / (double)gridPointsCount;
-		double diffY = (boundingVolume[3] - boundingVolume[2]) / (double)gridPointsCount;
-		double diffZ = (boundingVolume[5] - boundingVolume[4]) / (double)gridPointsCount;
+		double diffX = (boundingVolume[1] - boundingVolume[0]) / gridPointsCount;
+		double diffY = (boundingVolume[3] - boundingVolume[2]) / gridPointsCount;
+		double diffZ = (boundingVolume[5] - boundingVolume[4]) / gridPointsCount;
 		
 		 for (int i = 0; i <= gridPointsCount; i++) {
 			 for (int j = 0; j <= gridPointsCount; j++) {
@@ -526,7 +525,7 @@ public class TopologicalEntropyCalculation {
 			// Grid points outside the hull are left out of the denominator, so the shares still
 			// sum to 1 over the grid points that were assigned. Without the hull the outside count
 			// stays 0 and the denominator is the full grid size.
-			surfaceDistribution[i] = (double)sum[i] / (double) (gridPoints.length * gridPoints[0].length 
+			surfaceDistribution[i] = (double)sum[i] / (gridPoints.length * gridPoints[0].length 
 														- countOutsideConvexHullGridPoints);	
 		}
 		return surfaceDistribution;
@@ -629,7 +628,7 @@ public class TopologicalEntropyCalculation {
 		for (int i = 0; i < sum.length; i++) {
 			// Full grid is (n + 1)^3 points; those outside the 3D hull are subtracted so the
 			// shares sum to 1 over the assigned points.
-			volumeDistribution[i] = (double)sum[i] / (double) (gridPoints.length * gridPoints[0].length
+			volumeDistribution[i] = (double)sum[i] / (gridPoints.length * gridPoints[0].length
 														* gridPoints[0][0].length - countOutsideConvexHullGridPoints);	
 		}
 		return volumeDistribution;

@@ -119,7 +119,6 @@ public class TopologicalEntropyMain
 	 * The instance created at the end is never read; it exists only for the work its constructor
 	 * does.
 	 */
-	@SuppressWarnings("unused")
 	public static void main(String args[])
 	{
 		// Without -c, the simple bounding-volume method is used.
@@ -268,7 +267,7 @@ public class TopologicalEntropyMain
 				}
 			}
 			
-			TopologicalEntropyMain tem = new TopologicalEntropyMain(filepath, complex, output);
+			new TopologicalEntropyMain(filepath, complex, output);
 		}
 	}
 }
