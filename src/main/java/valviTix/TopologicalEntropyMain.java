@@ -155,14 +155,12 @@ public class TopologicalEntropyMain
 				// s and o. -c and -s select the method, and only -c sets complex. With two
 				// arguments the flag may come before or after the path; -c and -s are checked
 				// before -o.
-				if(args[0].equals("-c") || args[0].equals("c") || args[0].equals("[-c]") || args[0].equals("[c]")
-						|| args[0].equals("-s") || args[0].equals("s") || args[0].equals("[-s]") || args[0].equals("[s]"))
+				if(isMethodFlag(args[0]))
 				{
 					complex = args[0].contains("c");
 					filepath = args[1];
 				}
-				else if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]")
-						|| args[1].equals("-s") || args[1].equals("s") || args[1].equals("[-s]") || args[1].equals("[s]"))
+				else if(isMethodFlag(args[1]))
 				{
 					complex = args[1].contains("c");
 					filepath = args[0];
@@ -187,8 +185,7 @@ public class TopologicalEntropyMain
 			{
 				// With three arguments both -c (or -s) and -o are expected, in any order relative
 				// to the path.
-				if(args[0].equals("-c") || args[0].equals("c") || args[0].equals("[-c]") || args[0].equals("[c]")
-						|| args[0].equals("-s") || args[0].equals("s") || args[0].equals("[-s]") || args[0].equals("[s]"))
+				if(isMethodFlag(args[0]))
 				{
 					complex = args[0].contains("c");
 					if(args[1].equals("-o") || args[1].equals("o") || args[1].equals("[-o]") || args[1].equals("[o]"))
@@ -211,8 +208,7 @@ public class TopologicalEntropyMain
 				else if(args[0].equals("-o") || args[0].equals("o") || args[0].equals("[-o]") || args[0].equals("[o]"))
 				{
 					output = true;
-					if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]")
-							|| args[1].equals("-s") || args[1].equals("s") || args[1].equals("[-s]") || args[1].equals("[s]"))
+					if(isMethodFlag(args[1]))
 					{
 						complex = args[1].contains("c");
 						filepath = args[2];
@@ -220,8 +216,7 @@ public class TopologicalEntropyMain
 					else
 					{
 						filepath = args[1];
-						if(args[2].equals("-c") || args[2].equals("c") || args[2].equals("[-c]") || args[2].equals("[c]")
-								|| args[2].equals("-s") || args[2].equals("s") || args[2].equals("[-s]") || args[2].equals("[s]"))
+						if(isMethodFlag(args[2]))
 							complex = args[2].contains("c");
 						else
 						{
@@ -238,8 +233,7 @@ public class TopologicalEntropyMain
 					if(args[1].equals("-o") || args[1].equals("o") || args[1].equals("[-o]") || args[1].equals("[o]"))
 					{
 						output = true;
-						if(args[2].equals("-c") || args[2].equals("c") || args[2].equals("[-c]") || args[2].equals("[c]")
-								|| args[2].equals("-s") || args[2].equals("s") || args[2].equals("[-s]") || args[2].equals("[s]"))
+						if(isMethodFlag(args[2]))
 							complex = args[2].contains("c");
 						else
 						{
@@ -247,8 +241,7 @@ public class TopologicalEntropyMain
 							System.exit(1);
 						}
 					}
-					else if(args[1].equals("-c") || args[1].equals("c") || args[1].equals("[-c]") || args[1].equals("[c]")
-							|| args[1].equals("-s") || args[1].equals("s") || args[1].equals("[-s]") || args[1].equals("[s]"))
+					else if(isMethodFlag(args[1]))
 					{
 						complex = args[1].contains("c");
 						if(args[2].equals("-o") || args[2].equals("o") || args[2].equals("[-o]") || args[2].equals("[o]"))
@@ -269,5 +262,14 @@ public class TopologicalEntropyMain
 			
 			new TopologicalEntropyMain(filepath, complex, output);
 		}
+	}
+	
+	/**
+	 * Whether arg is one of the four spellings of -c or -s.
+	 */
+	private static boolean isMethodFlag(String arg)
+	{
+		return arg.equals("-c") || arg.equals("c") || arg.equals("[-c]") || arg.equals("[c]")
+				|| arg.equals("-s") || arg.equals("s") || arg.equals("[-s]") || arg.equals("[s]");
 	}
 }
